@@ -1,0 +1,125 @@
+package com.veltera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Works like ViewImage, but the background is read from the file the camera wrote.
+ */
+public class ViewImageAfterCamera extends Activity {
+	Bitmap bitmap;
+	TextView tv;
+	BitmapDrawable bm;
+	String message;
+	int style;
+	int color;
+	int size;
+	String filename1;
+	Setting setting ;
+	Bundle bundle;
+	
+	public void onCreate(Bundle savedInstance) {
+		super.onCreate(savedInstance);
+		setting = new Setting();
+		
+		bundle= getIntent().getExtras();
+		// "filename" is added by cameraActivity; the other keys are the ones ThirdActprequotes
+		// sent.
+		filename1=bundle.getString("filename");
+		
+		message = bundle.getString("Message");
+		style=bundle.getInt("Style");
+		color=bundle.getInt("Color");
+		size=bundle.getInt("Size"); 
+		
+		// Background image, scaled down from the camera capture
+		
+			BitmapFactory.Options bounds = new BitmapFactory.Options();
+		    // Keeps every second pixel in each direction, a quarter of the memory; 3264x2448
+		    // decodes as 1632x1224.
+		    bounds.inSampleSize=2;
+		    // Returns null when the file cannot be decoded.
+		    bitmap = BitmapFactory.decodeFile(filename1, bounds);
+		    
+			bm=new BitmapDrawable(bitmap);
+		
+		    // Preview text view
+		    
+		    tv = new TextView(getBaseContext());
+		    tv.setMovementMethod(ScrollingMovementMethod.getInstance());
+		    
+			tv.setText(message); 
+			setting.setNoteColor(tv, color);
+			setting.setNoteStyle(tv, style);
+			tv.setTextSize(size);
+			
+			tv.setBackgroundDrawable(bm); 
+			
+			setContentView(tv);
+	}
+	
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.layout.imageselectmenu, menu);
+		return true;
+	}
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.imagesave:
+				// The drawing cache is what gets saved: the text plus its background at the view's
+				// current size.
+				tv.setDrawingCacheEnabled(true);
+				Bitmap b = tv.getDrawingCache() ;
+				
+				File sdcard = Environment.getExternalStorageDirectory();
+				
+				// Millisecond timestamps keep saves from overwriting each other unless two fall in
+				// the same millisecond.
+				String ImageName="image-" + System.currentTimeMillis() + ".jpg"; 
+				
+				File file = new File(sdcard,ImageName);
+				try{
+				FileOutputStream fos = new FileOutputStream(file);
+				b.compress(Bitmap.CompressFormat.JPEG, 95, fos);
+				fos.flush();
+				fos.close(); 
+				}catch( Exception e)
+				{
+					Log.i("Exception",e.toString());
+				}
+				// Runs whether or not the write worked, since the catch only logs.
+				sendEmailwithImage(ImageName);
+				
+			break;
+		}
+		
+		
+		return true;
+	}
+	private synchronized void sendEmailwithImage(String ImageName)
+	{
+		
+		Intent sendIntent = new Intent(Intent.ACTION_SEND);
+		// Must rebuild exactly the path the save used.
+		Uri uri=Uri.fromFile(new File(Environment.getExternalStorageDirectory(), ImageName));
+		sendIntent.putExtra(Intent.EXTRA_STREAM,uri );
+		sendIntent.setType("image/jpeg");
+		startActivity(Intent.createChooser(sendIntent, "MySendMailwithImage"));
+		
+	}
+}

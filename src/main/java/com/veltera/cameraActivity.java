@@ -1,0 +1,62 @@
+package com.veltera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.io.File;
+
+/**
+ * Launches the camera, then forwards the received extras plus the photo path.
+ */
+public class cameraActivity extends Activity {
+	Bundle bundle1;
+	File file;
+	Uri outputFileUri;
+	
+	@Override 
+	public void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		bundle1= getIntent().getExtras();
+		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE"); 
+		file = new File(Environment.getExternalStorageDirectory(), "image-" + System.currentTimeMillis() + ".jpg");
+		outputFileUri = Uri.fromFile(file);
+		// With EXTRA_OUTPUT the camera writes the full image to this file, so the result intent is
+		// never read.
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
+		startActivityForResult(intent, 0);
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent)
+	{
+		Log.i("MakeMachine", "resultCode: " + resultCode); 
+		// 0 and -1 are RESULT_CANCELED and RESULT_OK; other codes do nothing.
+		switch (resultCode)
+		{
+			case 0:
+				Log.i("MakeMachine", "User cancelled"); 
+				break;
+			case -1:
+				onPhotoTaken();
+				break;
+		}
+	}
+
+	private void onPhotoTaken()
+	{
+			String i =file.getPath();
+			 
+			Intent intent = new Intent(getApplicationContext(), ViewImageAfterCamera.class);
+			// Added to the received bundle so all its keys travel on.
+			bundle1.putString("filename",i);
+			intent.putExtras(bundle1); 
+			startActivity(intent);
+			
+	}
+
+}
