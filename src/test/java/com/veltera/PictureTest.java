@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Gallery;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.veltera.stubs.MediaProvider;
@@ -27,17 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 
-	/** Opens a quote, picks Bold and Red, then the given Email entry (1 gallery, 2 camera). */
+	/** Opens a quote, picks Bold, Red and size 20, then the given Email entry (1 gallery, 2 camera). */
 	private static Intent shareOverPicture(int entry) {
 		Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
 		ThirdActprequotes quote = Screens.start(ThirdActprequotes.class,
 				Screens.intent(ThirdActprequotes.class).putExtra("quote", ThirdActprequotesTest.QUOTE));
 		Screens.pick(quote, R.id.style, R.id.ListView01, 2);
 		Screens.pick(quote, R.id.color, R.id.ListView01, 10);
+		Screens.menu(quote, R.id.size);
+		((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.SeekBar01)).setProgress(20);
 		Screens.pick(quote, R.id.email, R.id.imageselect_listview, entry);
 		return Screens.next(quote);
 	}
@@ -48,6 +52,7 @@ public class PictureTest {
 		assertEquals(ThirdActprequotesTest.QUOTE, text.getText().toString());
 		assertEquals(Color.RED, text.getCurrentTextColor());
 		assertEquals(Typeface.BOLD, text.getTypeface().getStyle());
+		assertEquals(20f, text.getTextSize(), 0.01f);
 		return ((BitmapDrawable) text.getBackground()).getBitmap();
 	}
 

@@ -94,6 +94,14 @@ public class SMSTest {
 	}
 
 	@Test
+	public void withoutASearchTheTickedRowOfTheWholeListIsReturned() {
+		ContactList contacts = openContacts(tapNumberField(openSms("Hi")));
+		((ListView) contacts.findViewById(R.id.ListView01)).setItemChecked(2, true);
+		contacts.findViewById(R.id.Button01).performClick();
+		assertEquals(Arrays.asList("333"), shadowOf(contacts).getResultIntent().getStringArrayListExtra("NumList"));
+	}
+
+	@Test
 	public void nothingTickedAsksForAContact() {
 		ContactList contacts = openContacts(tapNumberField(openSms("Hi")));
 		contacts.findViewById(R.id.Button01).performClick();
@@ -118,6 +126,28 @@ public class SMSTest {
 		app.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, Activity.RESULT_OK, null, null);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
+	}
+
+	private void startService(String message, ArrayList<String> numbers) {
+		Intent intent = new Intent(app, SMSService.class).putExtra("msg", message).putExtra("no.", numbers);
+		Robolectric.buildService(SMSService.class, intent).create().startCommand(0, 1);
+	}
+
+	@Test
+	public void shorterMessagesGoInTwoPartsOrOne() {
+		RecordingSmsManager.sent.clear();
+		startService("y".repeat(200), new ArrayList<>(Arrays.asList("111")));
+		startService("y".repeat(140), new ArrayList<>(Arrays.asList("111")));
+		assertEquals(Arrays.asList("111:140", "111:60", "111:140"), RecordingSmsManager.sent);
+	}
+
+	@Test
+	public void typedNumberWithoutPickedContactsIsNotSent() {
+		SMS sms = openSms("Hi");
+		((EditText) sms.findViewById(R.id.SMSEditText01)).setText("555");
+		sms.findViewById(R.id.SMSButton01).performClick();
+		startService("Hi", shadowOf(app).getNextStartedService().getStringArrayListExtra("no."));
+		assertEquals("Message not sent", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
