@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Gallery;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.veltera.stubs.MediaProvider;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
@@ -40,8 +38,7 @@ public class PictureTest {
 				Screens.intent(ThirdActprequotes.class).putExtra("quote", ThirdActprequotesTest.QUOTE));
 		Screens.pick(quote, R.id.style, R.id.ListView01, 2);
 		Screens.pick(quote, R.id.color, R.id.ListView01, 10);
-		Screens.menu(quote, R.id.size);
-		((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.SeekBar01)).setProgress(20);
+		Screens.setSize(quote, 20);
 		Screens.pick(quote, R.id.email, R.id.imageselect_listview, entry);
 		return Screens.next(quote);
 	}

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,12 @@ class Screens {
 		menu(activity, menuId);
 		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(listId);
 		shadowOf(list).performItemClick(position);
+	}
+
+	/** Opens the quote screen's size dialog and moves its seek bar to progress. */
+	static void setSize(Activity activity, int progress) {
+		menu(activity, R.id.size);
+		((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.SeekBar01)).setProgress(progress);
 	}
 
 	static Intent next(Activity activity) {

@@ -9,14 +9,12 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.TextAppearanceSpan;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThirdActprequotesTest {
@@ -33,11 +31,6 @@ public class ThirdActprequotesTest {
 		text = (TextView) activity.findViewById(R.id.thirdact_textview);
 	}
 
-	private void setSize(int progress) {
-		Screens.menu(activity, R.id.size);
-		((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.SeekBar01)).setProgress(progress);
-	}
-
 	@Test
 	public void styleMakesTheTextBold() {
 		Screens.pick(activity, R.id.style, R.id.ListView01, 2);
@@ -46,9 +39,9 @@ public class ThirdActprequotesTest {
 
 	@Test
 	public void sizeSetsTheTextSizeAndNeverZero() {
-		setSize(24);
+		Screens.setSize(activity, 24);
 		assertEquals(24f, text.getTextSize(), 0.01f);
-		setSize(0);
+		Screens.setSize(activity, 0);
 		assertEquals(1, ThirdActprequotes.size);
 		assertEquals(1f, text.getTextSize(), 0.01f);
 	}
@@ -72,7 +65,7 @@ public class ThirdActprequotesTest {
 	public void sharedTextCarriesSizeColourAndStyle() {
 		Screens.pick(activity, R.id.style, R.id.ListView01, 3);
 		Screens.pick(activity, R.id.color, R.id.ListView01, RED);
-		setSize(30);
+		Screens.setSize(activity, 30);
 		Screens.pick(activity, R.id.email, R.id.imageselect_listview, 0);
 
 		Intent chooser = Screens.next(activity);
