@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Collects recipients and message text, then hands both to SMSService, which does the sending.
@@ -54,9 +55,10 @@ public class SMS extends Activity {
 				if (phoneNo.length()>0 && sms.length()>0) {
 					Bundle bd=new Bundle();
 					bd.putString("msg", sms);
-					// Recipients are the list picked from ContactList, not the typed text; the
-					// typed text only has to be non-empty.
-					bd.putStringArrayList("no.", arr_nums);
+					// Recipients are the list picked from ContactList; with no pick, the typed
+					// numbers, separated by ";" as the field shows picked ones.
+					bd.putStringArrayList("no.", arr_nums != null ? arr_nums
+							: new ArrayList<String>(Arrays.asList(phoneNo.split(";"))));
 
 					Intent in=new Intent(getBaseContext(),SMSService.class);
 					in.putExtras(bd);

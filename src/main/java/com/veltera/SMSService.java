@@ -21,12 +21,21 @@ import java.util.ArrayList;
 public class SMSService extends Service 
 {
 	String substring1,substring2,substring3;
+	// The two status receivers, registered with the first part sent and released at destroy.
+	BroadcastReceiver sentReceiver,deliveredReceiver;
 
 	@Override
 	public IBinder onBind(Intent intent) 
 	{
 		// Binding is not supported; the service runs only through startService.
 		return null;
+	}
+	@Override
+	public void onDestroy()
+	{
+		if (sentReceiver != null) unregisterReceiver(sentReceiver);
+		if (deliveredReceiver != null) unregisterReceiver(deliveredReceiver);
+		super.onDestroy();
 	}
 	public void onStart(Intent intent, int startid) 
 	{
@@ -35,8 +44,8 @@ public class SMSService extends Service
 			Bundle b=intent.getExtras();
 			String message=b.getString("msg");
 			ArrayList<String> number=b.getStringArrayList("no.");
-			// Over 280 characters makes three parts, e.g. 300 gives 140, 140 and 20; everything
-			// past 280 goes into the third part, however long.
+			// Over 280 characters makes three or more parts, e.g. 300 gives 140, 140 and 20; what
+			// is past 280 goes on in parts of 140.
 			if(message.length()>280)
 			{
 				substring1=message.substring(0, 140);
@@ -48,7 +57,10 @@ public class SMSService extends Service
 				{
 					sendSMS(number.get(i),substring1);
 					sendSMS(number.get(i),substring2);
-					sendSMS(number.get(i),substring3);
+					for(int j=0;j<substring3.length();j+=140)
+					{
+						sendSMS(number.get(i),substring3.substring(j, Math.min(j+140, substring3.length())));
+					}
 				}
 			}
 			else if(message.length()>140 && message.length()<=280)
@@ -93,7 +105,7 @@ public class SMSService extends Service
 				new Intent(SENT), 0);
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(getBaseContext(), 0,
 				new Intent(DELIVERED), 0);
-		registerReceiver(new BroadcastReceiver(){
+		if (sentReceiver == null) registerReceiver(sentReceiver = new BroadcastReceiver(){
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				// Result codes not listed show no toast.
@@ -117,7 +129,7 @@ public class SMSService extends Service
 				}
 			}    	  
 		}, new IntentFilter(SENT));
-		registerReceiver(new BroadcastReceiver(){
+		if (deliveredReceiver == null) registerReceiver(deliveredReceiver = new BroadcastReceiver(){
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				switch (getResultCode())

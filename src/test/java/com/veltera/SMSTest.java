@@ -123,9 +123,11 @@ public class SMSTest {
 		assertEquals(Arrays.asList("111:140", "111:140", "111:20", "222:140", "222:140", "222:20"),
 				RecordingSmsManager.sent);
 
+		int toasts = ShadowToast.shownToastCount();
 		app.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, Activity.RESULT_OK, null, null);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
+		assertEquals("one toast a status, however many parts went", toasts + 1, ShadowToast.shownToastCount());
 	}
 
 	private void startService(String message, ArrayList<String> numbers) {
@@ -142,12 +144,20 @@ public class SMSTest {
 	}
 
 	@Test
-	public void typedNumberWithoutPickedContactsIsNotSent() {
+	public void longerMessagesGoOnInPartsOf140() {
+		RecordingSmsManager.sent.clear();
+		startService("z".repeat(450), new ArrayList<>(Arrays.asList("111")));
+		assertEquals(Arrays.asList("111:140", "111:140", "111:140", "111:30"), RecordingSmsManager.sent);
+	}
+
+	@Test
+	public void typedNumberWithoutPickedContactsIsSent() {
+		RecordingSmsManager.sent.clear();
 		SMS sms = openSms("Hi");
 		((EditText) sms.findViewById(R.id.SMSEditText01)).setText("555");
 		sms.findViewById(R.id.SMSButton01).performClick();
 		startService("Hi", shadowOf(app).getNextStartedService().getStringArrayListExtra("no."));
-		assertEquals("Message not sent", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("555:2"), RecordingSmsManager.sent);
 	}
 
 	@Test
