@@ -95,15 +95,18 @@ public class ViewImageAfterCamera extends Activity {
 				File file = new File(sdcard,ImageName);
 				try{
 				FileOutputStream fos = new FileOutputStream(file);
+				try{
 				b.compress(Bitmap.CompressFormat.JPEG, 95, fos);
 				fos.flush();
+				}finally{
 				fos.close(); 
+				}
+				// Shared only once the file is written and closed.
+				sendEmailwithImage(ImageName);
 				}catch( Exception e)
 				{
 					Log.i("Exception",e.toString());
 				}
-				// Runs whether or not the write worked, since the catch only logs.
-				sendEmailwithImage(ImageName);
 				
 			break;
 		}

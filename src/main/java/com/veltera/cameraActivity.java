@@ -23,6 +23,11 @@ public class cameraActivity extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		bundle1= getIntent().getExtras();
+		// Recreated while the camera is open: its result is for the file chosen before.
+		if (savedInstanceState != null) {
+			file = new File(savedInstanceState.getString("file"));
+			return;
+		}
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE"); 
 		file = new File(Environment.getExternalStorageDirectory(), "image-" + System.currentTimeMillis() + ".jpg");
 		outputFileUri = Uri.fromFile(file);
@@ -30,6 +35,12 @@ public class cameraActivity extends Activity {
 		// never read.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 		startActivityForResult(intent, 0);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("file", file.getPath());
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent)

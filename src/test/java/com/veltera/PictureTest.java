@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
@@ -54,6 +55,11 @@ public class PictureTest {
 	}
 
 	private static void assertSavedAndShared(Activity screen) {
+		File storage = Environment.getExternalStorageDirectory(), away = new File(storage.getPath() + "-away");
+		assertTrue(storage.renameTo(away));
+		Screens.menu(screen, R.id.imagesave);
+		assertNull("nothing to share when the save fails", Screens.next(screen));
+		assertTrue(away.renameTo(storage));
 		Screens.menu(screen, R.id.imagesave);
 		Intent send = Screens.next(screen).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/jpeg", send.getType());
@@ -92,6 +98,17 @@ public class PictureTest {
 		ViewImageAfterCamera view = Screens.start(ViewImageAfterCamera.class, started);
 		assertEquals(200, textOverPicture(view).getWidth());
 		assertSavedAndShared(view);
+	}
+
+	@Test
+	public void recreatedWhileTheCameraIsOpenKeepsItsFile() {
+		ActivityController<cameraActivity> controller = Robolectric.buildActivity(cameraActivity.class, shareOverPicture(2)).setup();
+		String photo = controller.get().file.getPath();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Screens.next(controller.get()).getAction());
+		cameraActivity camera = controller.recreate().get();
+		assertNull("the camera is not asked again", Screens.next(camera));
+		camera.onActivityResult(0, Activity.RESULT_OK, null);
+		assertEquals(photo, Screens.next(camera).getStringExtra("filename"));
 	}
 
 	@Test
