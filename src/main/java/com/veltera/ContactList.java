@@ -86,6 +86,9 @@ public class ContactList extends Activity {
 						nolist1.add(no);
 						list1.add(m);
 					}
+					// Read whole, so released now rather than kept open until destroy.
+					stopManagingCursor(cur);
+					cur.close();
 					lv.setTextFilterEnabled(true);
 					// The list now shows list1, so checked positions refer to nolist1 until the
 					// field is emptied again.

@@ -343,6 +343,7 @@ public class secondActivity_grid extends Activity {
 			str1.add(str_temp);
 
 		}
+		c.close();
 		
 		db.close();
 
@@ -378,6 +379,7 @@ public class secondActivity_grid extends Activity {
 				// so the order from getAllTitles has to match that numbering. Column 1 is the same
 				// column the list shows.
 				str_temp1=c1.getString(1);
+				c1.close();
 
 				db.close();
 
@@ -445,6 +447,7 @@ public class secondActivity_grid extends Activity {
 				// Same lookup as the long press: list index plus one, column 1, giving the full
 				// untruncated quote.
 				str_temp1=c1.getString(1);
+				c1.close();
 
 				db.close();		
 				
