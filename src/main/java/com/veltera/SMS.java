@@ -38,9 +38,10 @@ public class SMS extends Activity {
 		numberText.setOnClickListener(new Button.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				// A tap clears the field and opens ContactList; the picked numbers return in
-				// onActivityResult under request code 0.
+				// A tap clears the field and the earlier pick, and opens ContactList; the picked
+				// numbers return in onActivityResult under request code 0.
 				numberText.setText("");
+				arr_nums = null;
 				Intent intent = new Intent(getBaseContext(), ContactList.class);
 				startActivityForResult(intent, 0);
 			}

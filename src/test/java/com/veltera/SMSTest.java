@@ -154,6 +154,9 @@ public class SMSTest {
 	public void typedNumberWithoutPickedContactsIsSent() {
 		RecordingSmsManager.sent.clear();
 		SMS sms = openSms("Hi");
+		Intent picked = new Intent().putStringArrayListExtra("NumList", new ArrayList<>(Arrays.asList("111")));
+		shadowOf(sms).receiveResult(tapNumberField(sms).intent, Activity.RESULT_OK, picked);
+		shadowOf(sms).receiveResult(tapNumberField(sms).intent, Activity.RESULT_CANCELED, null);
 		((EditText) sms.findViewById(R.id.SMSEditText01)).setText("555");
 		sms.findViewById(R.id.SMSButton01).performClick();
 		startService("Hi", shadowOf(app).getNextStartedService().getStringArrayListExtra("no."));
