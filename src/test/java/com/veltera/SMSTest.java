@@ -70,6 +70,12 @@ public class SMSTest {
 		return shadowOf(sms).getNextStartedActivityForResult();
 	}
 
+	/** Returns the numbers as ContactList would after a tap on the number field. */
+	private void returnPick(SMS sms, String... numbers) {
+		Intent picked = new Intent().putStringArrayListExtra("NumList", new ArrayList<>(Arrays.asList(numbers)));
+		shadowOf(sms).receiveResult(tapNumberField(sms).intent, Activity.RESULT_OK, picked);
+	}
+
 	@Test
 	public void picksRecipientsFromContacts() {
 		SMS sms = openSms("Hi");
@@ -113,8 +119,7 @@ public class SMSTest {
 	public void sendsEachNumberItsParts() {
 		RecordingSmsManager.sent.clear();
 		SMS sms = openSms("x".repeat(300));
-		Intent picked = new Intent().putStringArrayListExtra("NumList", new ArrayList<>(Arrays.asList("111", "222")));
-		shadowOf(sms).receiveResult(tapNumberField(sms).intent, Activity.RESULT_OK, picked);
+		returnPick(sms, "111", "222");
 		sms.findViewById(R.id.SMSButton01).performClick();
 
 		Intent started = shadowOf(app).getNextStartedService();
@@ -154,8 +159,7 @@ public class SMSTest {
 	public void typedNumberWithoutPickedContactsIsSent() {
 		RecordingSmsManager.sent.clear();
 		SMS sms = openSms("Hi");
-		Intent picked = new Intent().putStringArrayListExtra("NumList", new ArrayList<>(Arrays.asList("111")));
-		shadowOf(sms).receiveResult(tapNumberField(sms).intent, Activity.RESULT_OK, picked);
+		returnPick(sms, "111");
 		shadowOf(sms).receiveResult(tapNumberField(sms).intent, Activity.RESULT_CANCELED, null);
 		((EditText) sms.findViewById(R.id.SMSEditText01)).setText("555");
 		sms.findViewById(R.id.SMSButton01).performClick();
