@@ -28,7 +28,7 @@ public class cameraActivity extends Activity {
 			file = new File(savedInstanceState.getString("file"));
 			return;
 		}
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE"); 
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); 
 		file = new File(Environment.getExternalStorageDirectory(), "image-" + System.currentTimeMillis() + ".jpg");
 		outputFileUri = Uri.fromFile(file);
 		// With EXTRA_OUTPUT the camera writes the full image to this file, so the result intent is
@@ -46,13 +46,13 @@ public class cameraActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
 		Log.i("MakeMachine", "resultCode: " + resultCode); 
-		// 0 and -1 are RESULT_CANCELED and RESULT_OK; other codes do nothing.
+		// Other result codes do nothing.
 		switch (resultCode)
 		{
-			case 0:
+			case RESULT_CANCELED:
 				Log.i("MakeMachine", "User cancelled"); 
 				break;
-			case -1:
+			case RESULT_OK:
 				onPhotoTaken();
 				break;
 		}
@@ -60,11 +60,9 @@ public class cameraActivity extends Activity {
 
 	private void onPhotoTaken()
 	{
-			String i =file.getPath();
-			 
 			Intent intent = new Intent(getApplicationContext(), ViewImageAfterCamera.class);
 			// Added to the received bundle so all its keys travel on.
-			bundle1.putString("filename",i);
+			bundle1.putString("filename",file.getPath());
 			intent.putExtras(bundle1); 
 			startActivity(intent);
 			
