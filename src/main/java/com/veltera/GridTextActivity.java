@@ -169,7 +169,7 @@ public class GridTextActivity extends Activity {
                         public View getView(int position, View convertView,
 								ViewGroup parent) {
 							LayoutInflater linf = getLayoutInflater();
-							View v = (View) linf
+							View v = linf
 									.inflate(R.layout.main, null);
 
 							TextView tv = (TextView) v.findViewById(R.id.icon_text);
@@ -236,7 +236,7 @@ public class GridTextActivity extends Activity {
 								ViewGroup parent) {
 							Log.i("Data", String.valueOf(position));
 							LayoutInflater linf = getLayoutInflater();
-							View v = (View)linf.inflate(R.layout.listview_contents, null);
+							View v = linf.inflate(R.layout.listview_contents, null);
 							
 							TextView tv=(TextView)v.findViewById(R.id.list_textview2);
 							tv.setText(str[position]);

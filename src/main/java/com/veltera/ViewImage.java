@@ -37,8 +37,8 @@ public class ViewImage extends Activity {
 		setting = new Setting();
 		// Expects the settings nested in an extra named "bundle" and the image in "bitmap";
 		// without "bundle" the reads below throw.
-		bundle = (Bundle) getIntent().getParcelableExtra("bundle");
-		bitmap = (Bitmap)getIntent().getParcelableExtra("bitmap");  
+		bundle = getIntent().getParcelableExtra("bundle");
+		bitmap = getIntent().getParcelableExtra("bitmap");  
 		
 		message = bundle.getString("Message");
 		style=bundle.getInt("Style");
