@@ -241,10 +241,8 @@ public class ThirdActprequotes extends Activity {
 	}
 	
 	// Applies the chosen size, color and style as spans over the whole text before sharing it
-	private void sendEmail(Spannable str_body,int style,int color,int size)
+	private void sendEmail(Spannable str,int style,int color,int size)
 	{
-		// Not a copy: spans set on str go onto the displayed text.
-		Spannable str=str_body;
 		// TextAppearanceSpan reads its size as pixels, unlike setTextSize above, so a size of 20
 		// is 20 px here.
 		TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(null, Typeface.NORMAL, size, null,null );
