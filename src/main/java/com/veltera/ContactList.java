@@ -41,12 +41,12 @@ public class ContactList extends Activity {
 		setContentView(R.layout.contact_list);
 		con = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
 		String selection = null;
-		String a[]= null; 
+		String selectionArgs[]= null; 
 		String sortOrder =ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
 				+ " ASC";
 		// A null projection and selection load every phone row, sorted by display name. A contact
 		// with several numbers gives several rows.
-		Cursor cur = managedQuery(con, null, selection,a , sortOrder);
+		Cursor cur = managedQuery(con, null, selection,selectionArgs , sortOrder);
 		while (cur.moveToNext()) {
 			name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 			no = cur.getString(cur.getColumnIndex("Data1"));
@@ -74,11 +74,11 @@ public class ContactList extends Activity {
 					searchString = ed.getText().toString().trim();
 					String selection = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
 							+ " like ?";
-					String[] def = new String[] { searchString + "%" };
+					String[] selectionArgs = new String[] { searchString + "%" };
 					String sortOrder = ""
 							+ ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
 							+ " ASC";
-					Cursor cur = managedQuery(con, null, selection, def,sortOrder);
+					Cursor cur = managedQuery(con, null, selection, selectionArgs,sortOrder);
 					while (cur.moveToNext()) {
 						name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
 						no = cur.getString(cur.getColumnIndex("Data1"));
@@ -108,13 +108,13 @@ public class ContactList extends Activity {
 		bt.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				send.clear();
-				long i[];
+				long checkedIds[];
 				// The trimmed search text decides which number list the checked positions index.
 				// Empty means the full list, otherwise the filtered one.
 				if (ed.getText().toString().trim().length() == 0) {
-					i = lv.getCheckItemIds();
+					checkedIds = lv.getCheckItemIds();
 					// With nothing checked an alert is shown and no result is set.
-					if (i.length == 0) {
+					if (checkedIds.length == 0) {
 						AlertDialog alertDialog = new AlertDialog.Builder(
 								ContactList.this).create();
 
@@ -136,10 +136,10 @@ public class ContactList extends Activity {
 						// Showing Alert Message
 						alertDialog.show();
 					} else {
-						for (int j = 0; j < i.length; j++) {
+						for (int j = 0; j < checkedIds.length; j++) {
 							// Each checked id is used as a row position into nolist.
-							int a = (int) i[j];
-							send.add(nolist.get(a));
+							int position = (int) checkedIds[j];
+							send.add(nolist.get(position));
 						}
 						Bundle bun = new Bundle();
 						bun.putStringArrayList("NumList", send);
@@ -150,8 +150,8 @@ public class ContactList extends Activity {
 						finish();
 					}
 				} else {
-					i = lv.getCheckItemIds();
-					if (i.length == 0) {
+					checkedIds = lv.getCheckItemIds();
+					if (checkedIds.length == 0) {
 						AlertDialog alertDialog = new AlertDialog.Builder(
 								ContactList.this).create();
 
@@ -173,9 +173,9 @@ public class ContactList extends Activity {
 						// Showing Alert Message
 						alertDialog.show();
 					} else {
-						for (int j = 0; j < i.length; j++) {
-							int a = (int) i[j];
-							send.add(nolist1.get(a));
+						for (int j = 0; j < checkedIds.length; j++) {
+							int position = (int) checkedIds[j];
+							send.add(nolist1.get(position));
 						}
 						Bundle bun = new Bundle();
 						bun.putStringArrayList("NumList", send);
